@@ -1,0 +1,30 @@
+package com.galnenix.tools.ad.game233;
+
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+
+import com.galnenix.tools.ad.AdEventListener;
+import com.galnenix.tools.ad.RewardAdBase;
+
+public class Game233RewardAd extends RewardAdBase {
+
+    @Override
+    public void InitAd(Activity context, String adUnit, @Nullable AdEventListener eventListener) {
+        super.InitAd(context, adUnit, eventListener);
+
+    }
+
+    @Override
+    public boolean IsReady() {
+        return true;
+    }
+
+
+    @Override
+    public void ShowAd() {
+        _adEventListener.OnAdRewarded();
+        _adEventListener.OnAdClosed();
+    }
+
+}
