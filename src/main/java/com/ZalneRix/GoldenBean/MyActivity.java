@@ -91,10 +91,9 @@ public class MyActivity extends UnityPlayerActivity {
         _nativeView.setLayoutParams(rl);
         //想要原生广告显示在中间，自定义位置--将原生广告容器Margin设置为中间减去容器高度即可，顶部
         RelativeLayout.LayoutParams rlZ = (RelativeLayout.LayoutParams) _nativeViewTop.getLayoutParams();
-        // This uses the bottom container's height (rl.height), not rlZ.height. With 2400 px and
-        // 300 px, both margins are 900 px, so the top container ends at the midline exactly when
-        // both heights match.
-        rlZ.topMargin = height / 2 - rl.height;
+        // The top margin uses the top container's own height, so its lower edge lands on the
+        // screen midline.
+        rlZ.topMargin = height / 2 - rlZ.height;
         _nativeViewTop.setLayoutParams(rlZ);
 
         // This must run after the containers are looked up, because InitSDK passes them to
@@ -334,16 +333,14 @@ public class MyActivity extends UnityPlayerActivity {
     }
 
     /**
-     * adHeight is ignored. The height is a fixed 170, and LayoutParams height is in pixels, not
-     * dp.
+     * LayoutParams height is in pixels, not dp.
      */
     public void ShowNativeBannerAdBySize(int adHeight) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 高度固定为170，不使用传入的adHeight
                 RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) _nativeBannerView.getLayoutParams();
-                rl.height = 170;
+                rl.height = adHeight;
                 _nativeBannerView.setLayoutParams(rl);
             }
         });

@@ -78,7 +78,7 @@ public class AccountUtils {
       _loginAdapter = loginAdapterTemp;
    }
 
-   private <T> T GetAdapterByType(String adapterClassName, Class<T> type) {
+   static <T> T GetAdapterByType(String adapterClassName, Class<T> type) {
       T AdapterTempInstance = null;
       try {
          Class<?> classType = Class.forName(adapterClassName);

@@ -36,16 +36,17 @@ public class AdCloudConfig {
 
    public void InitConfig(Context context, String domain) {
       _context = context;
+      if(domain == null || domain.equals("")) {
+         Log.d(AD_CONFIG_TAG, "无广告云控链接");
+         return;
+      }
       // domain must end with a separator. For example, "D/" with label "Game" gives
       // "D/Game/AppConfig". If the app label is not a string resource, labelRes is 0 and getString
       // throws.
       adConfigWebLink = domain +
                         context.getResources().getString(context.getApplicationInfo().labelRes) +
                         "/AppConfig";
-      if(adConfigWebLink.equals("") || adConfigWebLink == null) {
-         Log.d(AD_CONFIG_TAG, "无广告云控链接");
-         return;
-      }
+      DownloadConfig();
    }
 
    private void DownloadConfig() {

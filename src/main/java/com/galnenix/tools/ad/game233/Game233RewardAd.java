@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.galnenix.tools.ad.AdEventListener;
 import com.galnenix.tools.ad.RewardAdBase;
+import com.meta.android.mpg.cm.MetaAdApi;
 
 public class Game233RewardAd extends RewardAdBase {
 
@@ -23,8 +24,7 @@ public class Game233RewardAd extends RewardAdBase {
 
     @Override
     public void ShowAd() {
-        _adEventListener.OnAdRewarded();
-        _adEventListener.OnAdClosed();
+        MetaAdApi.get().showVideoAd(Integer.parseInt(_adUnit), new Game233RewardAdCallback(this));
     }
 
 }
