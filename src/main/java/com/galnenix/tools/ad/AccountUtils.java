@@ -83,7 +83,7 @@ public class AccountUtils {
       try {
          Class<?> classType = Class.forName(adapterClassName);
          // Needs an accessible no-arg constructor. The cast is unchecked, so a class that is not
-         // an AccountLoginBase fails at the caller's assignment, outside this try.
+         // of the asked type fails at the caller's assignment, outside this try.
          AdapterTempInstance = (T) classType.newInstance();
       } catch (Exception e) {
          e.printStackTrace();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -49,7 +50,9 @@ public class LoginViewsTest {
         login.findViewById(R.id.tv_perform).performClick();
 
         login.toggleLoginMode();
-        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_bottom_right).getVisibility());
+        login.setOwnActivity(activity);
+        login.findViewById(R.id.tv_bottom_right).performClick();
+        assertEquals("forgot password screen false", ShadowLog.getLogsForTag("MetaSdk").get(0).msg);
         assertEquals(View.GONE, login.findViewById(R.id.sms_login_view).getVisibility());
         login.findViewById(R.id.iv_agreement_check).performClick();
         Type(login, R.id.ap_login, 1, "secret");
