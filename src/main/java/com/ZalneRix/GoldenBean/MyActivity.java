@@ -513,10 +513,16 @@ public class MyActivity extends UnityPlayerActivity {
 
     /**
      * size is used as the Toast duration, so it must be Toast.LENGTH_SHORT (0) or
-     * Toast.LENGTH_LONG (1).
+     * Toast.LENGTH_LONG (1). Unity may call from its own thread, so the toast is shown on the UI
+     * thread.
      */
     public void  ShowTips(String text,int size){
-        Toast.makeText(this, text, size).show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MyActivity.this, text, size).show();
+            }
+        });
     }
 
     ////////////////////////////////////////////////////////////////* 渠道 *////////////////////////////////////////////////////////////////////

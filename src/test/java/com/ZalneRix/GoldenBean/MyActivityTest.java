@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -120,11 +121,17 @@ public class MyActivityTest {
     }
 
     @Test
-    public void vibrateAndTips() {
+    public void vibrateAndTips() throws InterruptedException {
         game.Virbrate(1);
         assertArrayEquals(new long[] {0, 300}, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
         game.ShowTips("Level up", 0);
         assertEquals("Level up", ShadowToast.getTextOfLatestToast());
+        // Unity calls from its own thread, which has no Looper.
+        Thread unityThread = new Thread(() -> game.ShowTips("Saved", 1));
+        unityThread.start();
+        unityThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class AccountUtils {
@@ -49,8 +50,8 @@ public class AccountUtils {
    public static Properties GetProperty(Context activity) {
       // On IOException an empty Properties is returned rather than an error.
       final Properties properties = new Properties();
-      try {
-         properties.load(activity.getAssets().open("AppConfig"));
+      try (InputStream in = activity.getAssets().open("AppConfig")) {
+         properties.load(in);
       } catch (IOException e) {
          e.printStackTrace();
          Log.e("读取配置文件", "读取配置失败，请检查配置文件是否存在");

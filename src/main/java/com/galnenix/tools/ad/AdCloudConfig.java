@@ -17,6 +17,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -73,6 +74,7 @@ public class AdCloudConfig {
          @Override
          public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
             if(response.code() != 200) {
+               response.close();
                if(repeatRequestCount >= 10)
                   return;
                if(CheckNetworkState(_context))
@@ -84,7 +86,9 @@ public class AdCloudConfig {
             Properties prop = new Properties();
             // Any status other than 200 takes the retry path above. Only a 200 body is parsed and
             // applied.
-            prop.load(response.body().byteStream());
+            try (ResponseBody body = response.body()) {
+               prop.load(body.byteStream());
+            }
             Log.d(AD_CONFIG_TAG, "下载完成");
             AdUtils.getInstance().ReloadConfigByCloudConfig(prop);
          }

@@ -10,7 +10,8 @@ import java.util.TimerTask;
 
 /**
  * Base class for native banner ads. isAdLoading and a one-second-later restart timer keep one load
- * cycle active at a time.
+ * cycle active at a time. The restart timer's thread and the SDK's callbacks change the cycle's
+ * flags under this object's lock.
  */
 public class NativeBannerAdBase {
 
@@ -95,7 +96,7 @@ public class NativeBannerAdBase {
     }
 
     //请求广告定时器
-    protected void StartLoadAdTimer(){
+    protected synchronized void StartLoadAdTimer(){
 
         // A new cycle cannot start until a result or the restart timer clears isAdLoading.
         if(isAdLoading) return;
@@ -125,7 +126,7 @@ public class NativeBannerAdBase {
 
     }
 
-    protected void ReStartTimer(){
+    protected synchronized void ReStartTimer(){
         // This only acts if no success or failure arrived in time; the restart is then treated
         // like a failure.
         if(isAdLoading){
@@ -154,7 +155,7 @@ public class NativeBannerAdBase {
         }
     }
     //加载失败后按delayQueue逐步增大重试间隔，到末尾后保持最大间隔
-    protected void OnLoadFailed() {
+    protected synchronized void OnLoadFailed() {
         // The flag must be cleared before StartLoadAdTimer, or its guard returns at once.
         isAdLoading = false;
 
@@ -168,7 +169,7 @@ public class NativeBannerAdBase {
 
     }
     //成功后将广告时间间隔Index重置
-    protected void OnLoadSuccess(){
+    protected synchronized void OnLoadSuccess(){
         isAdLoading = false;
         delayIndex = 0;
         StopRestartTimer();
