@@ -42,9 +42,8 @@ public class IdentificationActivity extends Activity {
 			Toast.makeText(this, R.string.id_card_empty_tip, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Mode 0 is MODE_PRIVATE. AdUtils reads this file and key to decide whether this screen is
-		// shown again.
-		SharedPreferences shp = getSharedPreferences("idCardResult", 0);
+		// AdUtils reads this file and key to decide whether this screen is shown again.
+		SharedPreferences shp = getSharedPreferences("idCardResult", MODE_PRIVATE);
 		SharedPreferences.Editor editor = shp.edit();
 		editor.putBoolean("idCardResult", true);
 		editor.apply();

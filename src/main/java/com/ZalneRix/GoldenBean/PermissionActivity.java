@@ -33,9 +33,9 @@ public class PermissionActivity extends Activity {
 	private String _companyName = "Example Studio Ltd.";
 
 	/**
-	 * 0x03E9 is 1001; the result handler below never checks this code.
+	 * The result handler below never checks this code.
 	 */
-	private final int READ_PHONE_STATE_CODE = 0x03E9;
+	private final int READ_PHONE_STATE_CODE = 1001;
 	private TextView textView = null;
 	private String oldStr = "您点击“同意”,表示您已阅读并同意《用户协议》及《隐私政策》。";
 
@@ -61,9 +61,9 @@ public class PermissionActivity extends Activity {
 				OnDisagreeClick();
 			}
 		});
-		// Mode 0 is MODE_PRIVATE. The file and key must match the ones written in OnAgreeClick, or
-		// consent is asked again on every launch.
-		SharedPreferences shp = getSharedPreferences("userAgreementResult", 0);
+		// The file and key must match the ones written in OnAgreeClick, or consent is asked again on
+		// every launch.
+		SharedPreferences shp = getSharedPreferences("userAgreementResult", MODE_PRIVATE);
 		boolean isAgree = shp.getBoolean("userAgreementResult", false);
 		if (isAgree) {
 			// A returning user passes false here; a fresh agreement passes true.
@@ -143,7 +143,7 @@ public class PermissionActivity extends Activity {
 
 	private void OnAgreeClick() {
 		AdUtils.getInstance().OnPrivacyAgree(this, true);
-		SharedPreferences shp = getSharedPreferences("userAgreementResult", 0);
+		SharedPreferences shp = getSharedPreferences("userAgreementResult", MODE_PRIVATE);
 		SharedPreferences.Editor editor = shp.edit();
 		editor.putBoolean("userAgreementResult", true);
 		editor.apply();

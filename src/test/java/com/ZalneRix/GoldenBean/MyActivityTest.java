@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.galnenix.tools.ad.AdSwitcherConfig;
 import com.galnenix.tools.ad.AdUtils;
@@ -124,10 +125,10 @@ public class MyActivityTest {
     public void vibrateAndTips() throws InterruptedException {
         game.Virbrate(1);
         assertArrayEquals(new long[] {0, 300}, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
-        game.ShowTips("Level up", 0);
+        game.ShowTips("Level up", Toast.LENGTH_SHORT);
         assertEquals("Level up", ShadowToast.getTextOfLatestToast());
         // Unity calls from its own thread, which has no Looper.
-        Thread unityThread = new Thread(() -> game.ShowTips("Saved", 1));
+        Thread unityThread = new Thread(() -> game.ShowTips("Saved", Toast.LENGTH_LONG));
         unityThread.start();
         unityThread.join();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -32,7 +33,7 @@ import java.util.Properties;
 /** App start, the consent screen and the ID-card screen, as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private final SharedPreferences consent = RuntimeEnvironment.getApplication().getSharedPreferences("userAgreementResult", 0);
+    private final SharedPreferences consent = RuntimeEnvironment.getApplication().getSharedPreferences("userAgreementResult", Context.MODE_PRIVATE);
 
     private static String Started(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

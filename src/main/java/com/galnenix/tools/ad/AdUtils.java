@@ -2,6 +2,7 @@ package com.galnenix.tools.ad;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -73,7 +74,7 @@ public class AdUtils {
    /*是否显示实名认证页面*/
    public boolean IsShowIdCardView() {
       return Boolean.parseBoolean(_properties.getProperty("ShowIdCardView")) &&
-             !_application.getSharedPreferences("idCardResult", 0).getBoolean("idCardResult", false);
+             !_application.getSharedPreferences("idCardResult", Context.MODE_PRIVATE).getBoolean("idCardResult", false);
    }
 
    /*返回键退出游戏*/

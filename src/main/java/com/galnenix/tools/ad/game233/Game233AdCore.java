@@ -1,6 +1,7 @@
 package com.galnenix.tools.ad.game233;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galnenix.tools.ad.AdCoreBase;
@@ -12,7 +13,7 @@ public class Game233AdCore extends AdCoreBase {
     public void Init(Application context, String channel, String game, String adunitParameters, String appNum) {
         super.Init(context, channel, game, adunitParameters, appNum);
 
-        SharedPreferences preferences = context.getSharedPreferences("userAgreementResult", 0);
+        SharedPreferences preferences = context.getSharedPreferences("userAgreementResult", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("userAgreementResult", true);
         editor.apply();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ public class LoginViewsTest {
 
     @Test
     public void loginNeedsTheAgreementThenHandsOnPhoneOrAccount() {
-        activity.getSharedPreferences("mpg_sdk", 0).edit().putString("key_last_account", "player1").commit();
+        activity.getSharedPreferences("mpg_sdk", Context.MODE_PRIVATE).edit().putString("key_last_account", "player1").commit();
         LoginLayout login = new LoginLayout(activity);
         login.setLoginLayoutCallBack(new LoginLayout.LoginCallback() {
             public void onPhoneLogin(String phone, String code) { heard.add("phone " + phone + " " + code); }
