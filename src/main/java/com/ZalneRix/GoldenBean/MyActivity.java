@@ -640,7 +640,7 @@ public class MyActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void OnLoginFailed(int i, String msg) {
+            public void OnLoginFailed(int eventCode, String msg) {
                 // The numeric error code is dropped; only msg reaches Unity.
                 UnityPlayer.UnitySendMessage("PlatformHelper", "OnLoginFailed", msg);
             }
@@ -651,7 +651,7 @@ public class MyActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void OnRealNameFailed(int i, String msg) {
+            public void OnRealNameFailed(int eventCode, String msg) {
                 UnityPlayer.UnitySendMessage("PlatformHelper", "OnRealNameFailed", msg);
             }
 
@@ -661,7 +661,7 @@ public class MyActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void OnLoginState(int i) {}
+            public void OnLoginState(int state) {}
         });
     }
 

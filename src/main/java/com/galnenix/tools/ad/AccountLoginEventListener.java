@@ -6,10 +6,10 @@ package com.galnenix.tools.ad;
  */
 public interface AccountLoginEventListener {
    void OnLoginSuccessByCode(String code);
-   void OnLoginSuccessByUserInfo(String nickName, String uid, String sessionCode);
+   void OnLoginSuccessByUserInfo(String uid, String nickName, String avatar);
    void OnLoginSuccessByUid(String uid);
    void OnLoginFailed(int eventCode, String eventMessage);
-   void OnLoginState(int param);
+   void OnLoginState(int state);
 
    void OnRealNameSuccess();
    void OnRealNameFailed(int eventCode, String eventMessage);

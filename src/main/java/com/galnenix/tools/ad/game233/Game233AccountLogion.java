@@ -13,10 +13,10 @@ import com.meta.android.mpg.initialize.InitCallback;
 
 public class Game233AccountLogion extends AccountLoginBase {
     @Override
-    public void Login(String channel, String game, AccountLoginEventListener loginEventListener, Activity context) {
-        super.Login(channel, game, loginEventListener, context);
+    public void Login(String appId, String appKey, AccountLoginEventListener loginEventListener, Activity context) {
+        super.Login(appId, appKey, loginEventListener, context);
 
-        MetaApi.initMetaSdk(_context.getApplication(), game, new InitCallback() {
+        MetaApi.initMetaSdk(_context.getApplication(), appKey, new InitCallback() {
             @Override
             public void onInitializeSuccess() {
 

@@ -33,8 +33,8 @@ public class Game233InterAd extends InterAdBase {
             }
 
             @Override
-            public void onAdShowFailed(int i, String s) {
-                Log.d("MetaAdApi", "onAdShowFailed： " + s);
+            public void onAdShowFailed(int code, String msg) {
+                Log.d("MetaAdApi", "onAdShowFailed： " + msg);
                 _adEventListener.OnAdShowFailed();
             }
 

@@ -16,8 +16,8 @@ class Game233RewardAdCallback implements IAdCallback.IVideoIAdCallback {
     }
 
     @Override
-    public void onAdShowFailed(int i, String s) {
-        Log.d("MetaAdApi", "onAdShowFailed： " + s);
+    public void onAdShowFailed(int code, String msg) {
+        Log.d("MetaAdApi", "onAdShowFailed： " + msg);
         rewardAd._adEventListener.OnAdShowFailed();
     }
 
