@@ -56,17 +56,17 @@ public class MyActivity extends UnityPlayerActivity {
         LayoutInflater inflater = LayoutInflater.from(getBaseContext());
         // The layout is inflated with no parent; setContentView then supplies its root layout
         // params.
-        View scanView = inflater.inflate(R.layout.banner_layout, null);
-        setContentView(scanView);
-        _unityMainView = scanView.findViewById(R.id.unityMainView);
+        View layoutView = inflater.inflate(R.layout.banner_layout, null);
+        setContentView(layoutView);
+        _unityMainView = layoutView.findViewById(R.id.unityMainView);
         // The Unity view is placed inside _unityMainView rather than used as the content view, so
         // the sibling ad containers from the same layout can sit alongside it.
         _unityMainView.addView(mUnityPlayer.getView());
-        _bannerView = scanView.findViewById(R.id.banner_container);
-        _nativeView = scanView.findViewById(R.id.native_container);
-        _nativeViewTop = scanView.findViewById(R.id.native_container_top);
-        _nativeInterView = scanView.findViewById(R.id.native_inter_container);
-        _nativeBannerView = scanView.findViewById(R.id.native_banner_container);
+        _bannerView = layoutView.findViewById(R.id.banner_container);
+        _nativeView = layoutView.findViewById(R.id.native_container);
+        _nativeViewTop = layoutView.findViewById(R.id.native_container_top);
+        _nativeInterView = layoutView.findViewById(R.id.native_inter_container);
+        _nativeBannerView = layoutView.findViewById(R.id.native_banner_container);
 
         //获取手机的屏幕宽度、高度、像素密度
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);

@@ -37,7 +37,7 @@ public class PermissionActivity extends Activity {
 	 */
 	private final int READ_PHONE_STATE_CODE = 1001;
 	private TextView textView = null;
-	private String oldStr = "您点击“同意”,表示您已阅读并同意《用户协议》及《隐私政策》。";
+	private String agreementText = "您点击“同意”,表示您已阅读并同意《用户协议》及《隐私政策》。";
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -98,11 +98,11 @@ public class PermissionActivity extends Activity {
 	}
 
 	private void SetAutoLink() {
-		SpannableStringBuilder builder = new SpannableStringBuilder(oldStr);
+		SpannableStringBuilder builder = new SpannableStringBuilder(agreementText);
 		// Each marker is 6 characters including the brackets, hence the +6 span end. If the text
 		// changes and indexOf returns -1, setSpan throws.
-		int userIndex = oldStr.indexOf("《用户协议》");
-		ClickableSpan what = new ClickableSpan() {
+		int userIndex = agreementText.indexOf("《用户协议》");
+		ClickableSpan userSpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				Uri uri = Uri.parse(user_link);
@@ -116,9 +116,9 @@ public class PermissionActivity extends Activity {
 				ds.setColor(Color.BLUE);
 			}
 		};
-		builder.setSpan(what, userIndex, userIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		int privacyIndex = oldStr.indexOf("《隐私政策》");
-		ClickableSpan what2 = new ClickableSpan() {
+		builder.setSpan(userSpan, userIndex, userIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		int privacyIndex = agreementText.indexOf("《隐私政策》");
+		ClickableSpan privacySpan = new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				Uri uri = Uri.parse(privacy_link);
@@ -132,7 +132,7 @@ public class PermissionActivity extends Activity {
 				ds.setColor(Color.BLUE);
 			}
 		};
-		builder.setSpan(what2, privacyIndex, privacyIndex + 6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(privacySpan, privacyIndex, privacyIndex + 6,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		// Stops a coloured background flashing over the link when it is tapped.
 		textView.setHighlightColor(Color.TRANSPARENT);

@@ -47,10 +47,10 @@ public class AccountUtils {
    }
 
    /*获取配置*/
-   public static Properties GetProperty(Context activity) {
+   public static Properties GetProperty(Context context) {
       // On IOException an empty Properties is returned rather than an error.
       final Properties properties = new Properties();
-      try (InputStream in = activity.getAssets().open("AppConfig")) {
+      try (InputStream in = context.getAssets().open("AppConfig")) {
          properties.load(in);
       } catch (IOException e) {
          e.printStackTrace();

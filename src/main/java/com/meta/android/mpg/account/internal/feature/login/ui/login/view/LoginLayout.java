@@ -162,11 +162,10 @@ public class LoginLayout extends LinearLayout {
             }
         }
         // 显隐逻辑
-        LinearLayout target = passwordLoginView;
-        if (target == null) {
+        if (passwordLoginView == null) {
             return;
         }
-        target.setVisibility(visible ? VISIBLE : GONE);
+        passwordLoginView.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
